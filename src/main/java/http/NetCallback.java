@@ -1,0 +1,7 @@
+package http;
+
+public interface NetCallback {
+    void onNetSuccess(NetSuccessEvent event);
+
+    void onNetError(NetErrorEvent event);
+}
