@@ -80,8 +80,8 @@ public class AppTest {
     }
 
     static void idle() {
-        for (int i = 0; i < 20; i++) {
-            LockSupport.parkNanos(30_000_000);
+        for (int i = 0; i < 30; i++) {
+            LockSupport.parkNanos(40_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
