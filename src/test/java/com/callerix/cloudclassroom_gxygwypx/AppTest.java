@@ -198,11 +198,13 @@ public class AppTest {
 
     @Test
     public void aCourseClickOpensItsDetailOnlyWhenRegistered() {
-        list("{'id':1,'type':1,'register_status':2}").expandList.performItemClick(null, 1, 0);
+        ClassCourseExpandableFragment list = list("{'id':1,'type':1,'register_status':2}");
+        list.tlTopIndicator.getTabAt(1).select();
+        list.expandList.performItemClick(null, 1, 0);
         Intent started = nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5, started.getIntExtra("id", 0));
-        ClassCourseExpandableFragment list = list("{'id':1,'type':1,'register_status':1,'learnable_message':'Join first'}");
+        list = list("{'id':1,'type':1,'register_status':1,'learnable_message':'Join first'}");
         list.expandList.performItemClick(null, 1, 0);
         assertEquals("Join first", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, list.adapter.getChildView(0, 0, false, null, null).findViewById(R.id.tv_completed).getVisibility());

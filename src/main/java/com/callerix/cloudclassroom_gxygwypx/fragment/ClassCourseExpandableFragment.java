@@ -296,7 +296,7 @@ public class ClassCourseExpandableFragment extends BaseFragment {
                 // Only register_status 2 opens course details; otherwise the class's
                 // learnable_message is shown. Returning true marks the click as handled.
                 if (clazzBean.register_status == 2) {
-                    CourseBean course = moduleList.get(groupPosition).course.get(childPosition);
+                    CourseBean course = adapter.getChild(groupPosition, childPosition);
                     CourseDetailActivity.start(context, course.course_id);
                 } else {
                     ToastUtils.show(clazzBean.learnable_message);
