@@ -173,7 +173,7 @@ public class AppTest {
         assertTrue(lastRequest().endsWith("class_id=1&first=1&second=0"));
         list.mElectiveView.performClick();
         assertEquals(View.VISIBLE, list.mContentLayout.getVisibility());
-        assertEquals(0xFFFF734B, list.tvA.getCurrentTextColor());
+        assertEquals(0xFFFF734B, list.tvElective.getCurrentTextColor());
         ((LinearLayout) list.popupContainer.getChildAt(0)).getChildAt(1).performClick();
         idle();
         assertTrue(lastRequest().endsWith("first=2&second=0"));
@@ -185,7 +185,7 @@ public class AppTest {
         list.mCompletedView.performClick();
         list.mContentLayout.performClick();
         assertEquals(View.GONE, list.mContentLayout.getVisibility());
-        assertEquals(0xFF000000, list.tvB.getCurrentTextColor());
+        assertEquals(0xFF000000, list.tvCompleted.getCurrentTextColor());
 
         list = list("{'id':1,'type':1}");
         assertEquals(View.GONE, list.rlCustomizedTwo.getVisibility());

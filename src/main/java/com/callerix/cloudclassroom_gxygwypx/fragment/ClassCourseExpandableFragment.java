@@ -93,9 +93,9 @@ public class ClassCourseExpandableFragment extends BaseFragment {
     public int selectedFilter = -1;//选中的筛选项
 
     @BindView(R.id.tv_a)
-    public TextView tvA;
+    public TextView tvElective;
     @BindView(R.id.tv_b)
-    public TextView tvB;
+    public TextView tvCompleted;
     @BindView(R.id.rl_ts_two)
     public RelativeLayout rlCustomizedTwo;
     @BindView(R.id.rl_elective_view)
@@ -248,7 +248,7 @@ public class ClassCourseExpandableFragment extends BaseFragment {
                 }
 
                 hideFilterContent();
-                tvA.setText(value);
+                tvElective.setText(value);
                 // The list is cleared before requesting, and the adapter is refreshed when the
                 // response arrives.
                 moduleList.clear();
@@ -267,7 +267,7 @@ public class ClassCourseExpandableFragment extends BaseFragment {
                     filterListener.onFilterChanged(secondFilter + 1 + "", "");
                 }
                 hideFilterContent();
-                tvB.setText(value);
+                tvCompleted.setText(value);
                 moduleList.clear();
                 requestCourses();
             }
@@ -484,9 +484,9 @@ public class ClassCourseExpandableFragment extends BaseFragment {
 
     public void deselectFilter(int filterType) {
         if (filterType == 1) {
-            setFilterStyle(tvA, R.drawable.top_arrow_gray, R.color.black);
+            setFilterStyle(tvElective, R.drawable.top_arrow_gray, R.color.black);
         } else if (filterType == 2) {
-            setFilterStyle(tvB, R.drawable.top_arrow_gray, R.color.black);
+            setFilterStyle(tvCompleted, R.drawable.top_arrow_gray, R.color.black);
         }
     }
 
@@ -518,8 +518,8 @@ public class ClassCourseExpandableFragment extends BaseFragment {
      */
     public void resetFilterStyles() {
         //重置样式
-        setFilterStyle(tvA, R.drawable.top_arrow_gray, R.color.black);
-        setFilterStyle(tvB, R.drawable.top_arrow_gray, R.color.black);
+        setFilterStyle(tvElective, R.drawable.top_arrow_gray, R.color.black);
+        setFilterStyle(tvCompleted, R.drawable.top_arrow_gray, R.color.black);
     }
 
     /**
@@ -546,9 +546,9 @@ public class ClassCourseExpandableFragment extends BaseFragment {
      */
     public void highlightFilter(int filterType) {
         if (filterType == 1) {
-            setFilterStyle(tvA, R.drawable.top_arrow_orange, R.color.colorFF734B);
+            setFilterStyle(tvElective, R.drawable.top_arrow_orange, R.color.colorFF734B);
         } else if (filterType == 2) {
-            setFilterStyle(tvB, R.drawable.top_arrow_orange, R.color.colorFF734B);
+            setFilterStyle(tvCompleted, R.drawable.top_arrow_orange, R.color.colorFF734B);
         }
     }
 
