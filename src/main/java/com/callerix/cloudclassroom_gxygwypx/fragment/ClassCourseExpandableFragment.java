@@ -171,9 +171,8 @@ public class ClassCourseExpandableFragment extends BaseFragment {
         List<JsonCourseSyncBean.Data> data = event.data.course;
         for (ModuleCourseBean moduleCourseBean : moduleList) {
             for (CourseBean course : moduleCourseBean.course) {
-                int cid = course.course_id;
                 for (JsonCourseSyncBean.Data d : data) {
-                    if (cid == d.course_id) {
+                    if (course.course_id == d.course_id) {
                         course.study_duration = d.study_duration;
                         course.is_completed = d.is_completed;
                         break;
@@ -364,9 +363,8 @@ public class ClassCourseExpandableFragment extends BaseFragment {
         if (secondFilter != -1) {
             secondParam = secondFilter + "";
         }
-        String url = ApiUrls.class_course_new;
         HttpClient.getInstance().get(requestCode, ParamUtils.buildParams(
-                url, clazzBean.id, firstParam, secondParam), this);
+                ApiUrls.class_course_new, clazzBean.id, firstParam, secondParam), this);
     }
 
     /**
@@ -499,8 +497,7 @@ public class ClassCourseExpandableFragment extends BaseFragment {
      */
     public final void showContentView() {
         mContentLayout.removeAllViews();
-        RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        mContentLayout.addView(contentView, rparams);
+        mContentLayout.addView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
