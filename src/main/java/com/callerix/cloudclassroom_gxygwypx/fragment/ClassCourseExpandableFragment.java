@@ -275,12 +275,12 @@ public class ClassCourseExpandableFragment extends BaseFragment {
 
             @Override
             public Y_Divider getDivider(int position) {
-                Y_DividerBuilder mDividerBuilder = new Y_DividerBuilder();
+                Y_DividerBuilder dividerBuilder = new Y_DividerBuilder();
                 if (position > 0) {
-                    mDividerBuilder.setTopSideLine(true, getResources()
+                    dividerBuilder.setTopSideLine(true, getResources()
                             .getColor(R.color.colorF6f6f6), 5.0F, 0.0F, 0.0F);
                 }
-                return mDividerBuilder.create();
+                return dividerBuilder.create();
             }
         };
         expandList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
